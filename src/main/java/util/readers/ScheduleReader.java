@@ -1,0 +1,71 @@
+package util.readers;
+
+import java.util.ArrayList;
+
+import model.Fight;
+import model.interfaces.NorleMexCallback;
+
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
+
+public class ScheduleReader {
+
+    /**
+     * Never cleared, so each getSchedule call appends to fights from earlier calls.
+     */
+    ArrayList<Fight> fightArray = new ArrayList<>();
+    NorleMexCallback norleMexCallback;
+
+    public ScheduleReader(NorleMexCallback norleMexCallback) {
+        this.norleMexCallback = norleMexCallback;
+    }
+
+    public void getSchedule(String url) {
+        try {
+            Elements document = Jsoup.connect(url).get().select("time,loc,fighter1,fighter2,rounds,weight");
+            // These persist across fights, so a fight missing a tag reuses the previous fight's
+            // value, and tags after the last weight are dropped.
+            String fighter1 = "";
+            String fighter2 = "";
+            String time = "";
+            String loc = "";
+            String rounds = "";
+            String weight;
+            // A "weight" element closes each fight; the values seen before it belong to that fight
+            for (int i = 0; i < document.size(); i++) {
+                if (document.get(i).tagName().equals("loc")) {
+                    loc = document.get(i).text();
+                }
+                if (document.get(i).tagName().equals("time")) {
+                    time =   document.get(i).text();
+                }
+                if (document.get(i).tagName().equals("fighter1")) {
+                    fighter1 = document.get(i).text();
+                }
+                if (document.get(i).tagName().equals("fighter2")) {
+                    fighter2 = document.get(i).text();
+                }
+                if (document.get(i).tagName().equals("rounds")) {
+                    rounds = document.get(i).text();
+                }
+                if (document.get(i).tagName().equals("weight")) {
+                    weight = document.get(i).text();
+                    fightArray.add(new Fight(fighter1, fighter2, time, loc, rounds, weight));
+                }
+            }
+            // Runs only after every fight is parsed; on any failure it is skipped, though fights
+            // added before the error stay in the list.
+            norleMexCallback.showReaderContent();
+        } catch (
+            Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Returns the live list, not a copy.
+     */
+    public ArrayList<Fight> getFights (){
+        return fightArray;
+    }
+
+}
