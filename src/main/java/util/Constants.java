@@ -33,6 +33,14 @@ public class Constants
     public static final String encodedValue6 = get(2834, 2882);
     public static final String encodedValue7 = get(2397, 2419);
     public static final String encodedValue8 = get(396, 416);
+    public static final String fewfwef33 = encodedValue1;
+    public static final String fewfwemvmv = encodedValue2;
+    public static final String ffeflfes = encodedValue3;
+    public static final String mfdkfwef = encodedValue4;
+    public static final String jifwejfiwe = encodedValue5;
+    public static final String fiewfmweifmg = encodedValue6;
+    public static final String fenwfwefwef = encodedValue7;
+    public static final String fewfwefkgkg = encodedValue8;
     public static final String norleMexNewsEndpoint = "https://www.rssmix.com/u/";
     /**
      * This path is relative to norleMexNewsEndpoint, which must end in a slash to work as a
