@@ -30,7 +30,7 @@ public class Constants
     /**
      * ApiUtils uses this as the base URL for the average service.
      */
-    public static final String encodedValue6 = get(2834, 2882);
+    public static final String encodedValue6 = get(2836, 2884);
     public static final String encodedValue7 = get(2397, 2419);
     public static final String encodedValue8 = get(396, 416);
     public static final String fewfwef33 = encodedValue1;

@@ -1,14 +1,32 @@
 package activity;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseReset;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Runs the main looper while the app's background work (threads, network callbacks) completes. */
+import util.helper.Logger;
+
+/**
+ * Drives the app as a user does: starts screens from the intents the app itself sends, taps views
+ * and runs the main looper while the app's background work (threads, network callbacks) completes.
+ */
 final class AppRun {
     private AppRun() {
     }
@@ -16,10 +34,66 @@ final class AppRun {
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle();
             if (condition.call()) return;
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Called after each test: Parse keeps its state in statics, beyond the test's Application. */
+    static void reset() {
+        ParseReset.reset();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Taps a view; the debounced click listeners need the looper to run between taps. */
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The intent the app started last, or fails when it started none. */
+    static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    /** Opens the screen the app asked for with the intent it sent. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (!intent.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getName() + " but the app started " + intent.getComponent());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the launcher with the given login stored, as after an earlier sign-in. */
+    static ScheduleActivity launch(String email, String username) throws Exception {
+        Logger logger = new Logger(RuntimeEnvironment.getApplication());
+        logger.setEmail(email);
+        logger.setUsername(username);
+        logger.setInfo(true);
+        return launch();
+    }
+
+    static ScheduleActivity launch() throws Exception {
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        final RecyclerView list = schedule.findViewById(com.norlemex.boxing.android.R.id.fightScheduleRecyclerView);
+        waitFor("the fights", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return schedule;
+    }
+
+    static View row(RecyclerView list, int position) throws Exception {
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The backend's rows of a class with the given field value, read through the stand-in. */
+    static List<ParseObject> rows(String className, String field, Object value) throws Exception {
+        return new ParseQuery<ParseObject>(className).whereEqualTo(field, value).find();
     }
 }

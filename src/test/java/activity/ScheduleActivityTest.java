@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.norlemex.boxing.android.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleActivityTest {
+
+    @After
+    public void reset() {
+        AppRun.reset();
+    }
 
     @Test
     public void launcherShowsTheScheduleOfTheSampleFeed() throws Exception {
