@@ -90,6 +90,7 @@ final class AppRun {
     }
 
     static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
         waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -107,6 +108,28 @@ final class AppRun {
             }
         }
         return false;
+    }
+
+    /** Saves a scorecard on the backend as the app does, with totals from the round scores. */
+    static ParseObject card(String email, String fight, String continent, String f1Scores, String f2Scores) throws Exception {
+        ParseObject card = new ParseObject("Box");
+        card.put("email", email);
+        card.put("username", email.substring(0, email.indexOf('@')));
+        card.put("fight", fight);
+        card.put("continent", continent);
+        card.put("f1Score", f1Scores);
+        card.put("f2Score", f2Scores);
+        card.put("score", total(f1Scores));
+        card.put("score2", total(f2Scores));
+        card.put("result", "");
+        card.save();
+        return card;
+    }
+
+    private static int total(String scores) {
+        int total = 0;
+        for (String score : scores.replaceAll("[\\[\\]]", "").split(",")) total += Integer.parseInt(score);
+        return total;
     }
 
     /** The backend's rows of a class with the given field value, read through the stand-in. */
