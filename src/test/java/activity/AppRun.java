@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.karumi.dexter.Dexter;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseReset;
@@ -19,6 +20,7 @@ import com.parse.ParseReset;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,9 +45,12 @@ final class AppRun {
         fail("timed out waiting for " + what);
     }
 
-    /** Called after each test: Parse keeps its state in statics, beyond the test's Application. */
-    static void reset() {
+    /** Called after each test: Parse and Dexter keep the test's Application in statics. */
+    static void reset() throws Exception {
         ParseReset.reset();
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
     }
 
     static void idle() {
@@ -63,6 +68,13 @@ final class AppRun {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         return intent;
+    }
+
+    /** The intent a chooser that the app started offers, or the started intent itself. */
+    static Intent offered() {
+        Intent intent = started();
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return inner != null ? inner : intent;
     }
 
     /** Opens the screen the app asked for with the intent it sent. */
@@ -97,17 +109,19 @@ final class AppRun {
 
     /** Whether a text is on the screen (banners and snackbars included). */
     static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+    /** The shown text view holding the text, or null. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** Saves a scorecard on the backend as the app does, with totals from the round scores. */

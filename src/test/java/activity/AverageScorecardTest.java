@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AverageScorecardTest {
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         AppRun.reset();
     }
 

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CustomScorecardActivityTest {
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         AppRun.reset();
     }
 

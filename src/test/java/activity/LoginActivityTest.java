@@ -21,7 +21,7 @@ import util.helper.Logger;
 public class LoginActivityTest {
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         AppRun.reset();
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PredictActivityTest {
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         AppRun.reset();
     }
 
@@ -64,7 +64,7 @@ public class PredictActivityTest {
         assertEquals(5, AppRun.rows("Poll", "fight", "Ana Costa Mia Lund").size());
 
         ((Toolbar) predict.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
-        Intent share = AppRun.started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = AppRun.offered();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I voted for Costa to beat Lund by KO/TKO"));
 
         list.performItemClick(null, 0, 0);

@@ -23,7 +23,7 @@ import model.Fight;
 public class ScheduleActivityTest {
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         AppRun.reset();
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ScorecardListActivityTest {
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         AppRun.reset();
     }
 

@@ -25,7 +25,7 @@ import util.helper.Logger;
 public class ScoringActivityTest {
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         AppRun.reset();
     }
 
