@@ -18,6 +18,7 @@ import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -37,7 +38,7 @@ import javax.net.ssl.SSLContext;
  * - parseapi.back4app.com: the backend's REST subset (save, find, update, delete) kept in memory,
  *   and the average function computed from the stored Box rows.
  * - raw.githubusercontent.com and www.rssmix.com: files from the data folder (schedule feeds,
- *   fighter images, rss.xml).
+ *   fighter images, rss.xml), or from target/stub-data where a test put its own.
  * - en.wikipedia.org: the extract of the asked title from the data folder, or the missing page.
  * - us14.api.mailchimp.com: list members, each address added once.
  * Rows for the backend are seeded from data/parseapi.back4app.com/CLASS.json.
@@ -45,6 +46,8 @@ import javax.net.ssl.SSLContext;
 public class StubServer {
 
     private static final ObjectMapper json = new ObjectMapper();
+    /** Files a test writes here are served ahead of the sample data, for as long as they exist. */
+    private static final File TEST_DATA = new File("target/stub-data");
     private final File data;
     private final Map<String, Map<String, Map<String, Object>>> classes = new HashMap<>();
     private final Map<String, Object> members = new LinkedHashMap<>();
@@ -96,7 +99,8 @@ public class StubServer {
         } else if (host.equals("us14.api.mailchimp.com")) {
             mailingList(exchange, body);
         } else {
-            file(exchange, new File(new File(data, host), path));
+            File own = new File(new File(TEST_DATA, host), path);
+            file(exchange, own.isFile() ? own : new File(new File(data, host), path));
         }
     }
 
@@ -309,7 +313,7 @@ public class StubServer {
 
     private static List<String> reversed(String[] items) {
         List<String> list = new ArrayList<>(Arrays.asList(items));
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return list;
     }
 

@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
@@ -24,6 +27,21 @@ public class NewsActivityTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFailedLoadShowsTheSnackbar() throws Exception {
+        File feed = new File("target/stub-data/www.rssmix.com/u/8275466/rss.xml");
+        feed.getParentFile().mkdirs();
+        Files.write(feed.toPath(), "Service unavailable".getBytes("UTF-8"));
+        try {
+            ScheduleActivity schedule = AppRun.launch("fan@example.com", "Fan");
+            schedule.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_news, 0);
+            final NewsActivity news = AppRun.open(NewsActivity.class, AppRun.started());
+            AppRun.waitFor("the snackbar", () -> AppRun.shows(news, "No news today it seems"));
+        } finally {
+            feed.delete();
+        }
     }
 
     @Test
