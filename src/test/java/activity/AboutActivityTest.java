@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.norlemex.boxing.android.R;
@@ -44,7 +43,7 @@ public class AboutActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:contact@website.example", mail.getDataString());
 
-        ((Toolbar) schedule.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_privacy, 0);
+        AppRun.choose(schedule, R.id.action_privacy);
         assertEquals("http://support.example/Support.html", AppRun.started().getDataString());
     }
 }

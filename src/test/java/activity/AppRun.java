@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,6 +106,15 @@ final class AppRun {
         list.scrollToPosition(position);
         waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Chooses an item of the screen's toolbar menu, as a tap on it (or in its overflow) does. */
+    static void choose(Activity activity, int item) {
+        ((Toolbar) activity.findViewById(com.norlemex.boxing.android.R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** Whether a text is on the screen (banners and snackbars included). */

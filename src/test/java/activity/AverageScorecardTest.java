@@ -31,7 +31,7 @@ public class AverageScorecardTest {
     }
 
     private static void chooseContinent(ScoringActivity average, final int index) throws Exception {
-        ((Toolbar) average.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_location, 0);
+        AppRun.choose(average, R.id.action_location);
         final MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         AppRun.tap(AppRun.row(prompt.getRecyclerView(), index));
     }
@@ -48,8 +48,8 @@ public class AverageScorecardTest {
 
         AppRun.waitFor("the average", () -> title(average).equals("3 Entries"));
         // the rounds' averages (10 and 10 for Hart, 10 and 9 for Okafor) add up to the totals shown
-        assertEquals("20", ScoringActivityTest.text(average, R.id.f1Score));
-        assertEquals("19", ScoringActivityTest.text(average, R.id.f2Score));
+        assertEquals("20", AppRun.text(average, R.id.f1Score));
+        assertEquals("19", AppRun.text(average, R.id.f2Score));
         RecyclerView rounds = average.findViewById(R.id.userScorecardRecyclerView);
         assertEquals(2, rounds.getAdapter().getItemCount());
         View round2 = AppRun.row(rounds, 1);
@@ -67,7 +67,7 @@ public class AverageScorecardTest {
         chooseContinent(average, 0);
         AppRun.waitFor("every entry again", () -> title(average).equals("3 Entries"));
 
-        ((Toolbar) average.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_certain, 0);
+        AppRun.choose(average, R.id.action_certain);
         final ScorecardListActivity all = AppRun.open(ScorecardListActivity.class, AppRun.started());
         assertEquals("View All", ((Toolbar) all.findViewById(R.id.toolbar)).getTitle());
         final RecyclerView cards = all.findViewById(R.id.scorecardSummaryRecyclerView);
@@ -77,7 +77,7 @@ public class AverageScorecardTest {
     @Test
     public void averageFromTheScoringScreenAsksForThatFight() throws Exception {
         ScoringActivity scoring = ScoringActivityTest.scoreFirstFight("judge@example.com");
-        ((Toolbar) scoring.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_avg, 0);
+        AppRun.choose(scoring, R.id.action_avg);
         final ScoringActivity average = AppRun.open(ScoringActivity.class, AppRun.started());
         assertEquals("Reyes Silva", average.getIntent().getStringExtra("average"));
         AppRun.waitFor("the average", () -> title(average).endsWith(" Entries"));

@@ -25,9 +25,6 @@ public class NewsActivityTest {
         AppRun.reset();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aFailedLoadShowsTheSnackbar() throws Exception {
@@ -56,9 +53,9 @@ public class NewsActivityTest {
 
         AppRun.tap(AppRun.row(articles, 0));
         ArticleActivity article = AppRun.open(ArticleActivity.class, AppRun.started());
-        assertEquals("Reyes and Silva sign for March", text(article, R.id.titleText));
-        assertEquals("Mon, 14 Dec 2026 10:00:00 GMT", text(article, R.id.pubDateText));
-        assertEquals("The middleweights meet over 12 rounds in New York.", text(article, R.id.descriptionText).trim());
+        assertEquals("Reyes and Silva sign for March", AppRun.text(article, R.id.titleText));
+        assertEquals("Mon, 14 Dec 2026 10:00:00 GMT", AppRun.text(article, R.id.pubDateText));
+        assertEquals("The middleweights meet over 12 rounds in New York.", AppRun.text(article, R.id.descriptionText).trim());
 
         AppRun.tap(article.findViewById(R.id.fab));
         assertEquals("Reyes and Silva sign for March https://news.example/reyes-silva", AppRun.offered().getStringExtra(Intent.EXTRA_TEXT));

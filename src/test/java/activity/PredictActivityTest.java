@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.norlemex.boxing.android.R;
 import com.parse.ParseObject;
@@ -34,9 +32,6 @@ public class PredictActivityTest {
         poll.save();
     }
 
-    private static String text(PredictActivity predict, int id) {
-        return ((TextView) predict.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void thePollOfTheChosenFightIsShownAndTakesOneVote() throws Exception {
@@ -49,26 +44,26 @@ public class PredictActivityTest {
         AppRun.tap(AppRun.row(fights, 2).findViewById(R.id.predictButton));
         final PredictActivity predict = AppRun.open(PredictActivity.class, AppRun.started());
 
-        AppRun.waitFor("the poll", () -> text(predict, R.id.f1ko).equals("Costa KO/TKO 3 votes (75%)"));
-        assertEquals("Lund Decision 1 votes (25%)", text(predict, R.id.f2points));
+        AppRun.waitFor("the poll", () -> AppRun.text(predict, R.id.f1ko).equals("Costa KO/TKO 3 votes (75%)"));
+        assertEquals("Lund Decision 1 votes (25%)", AppRun.text(predict, R.id.f2points));
         assertEquals(75, predict.<ProgressBar>findViewById(R.id.f1koProgress).getProgress());
         ListView list = predict.findViewById(R.id.listView);
         assertEquals(3, list.getAdapter().getCount());
 
         AppRun.tap(predict.findViewById(R.id.f1ko));
         assertEquals("Vote cast, share it?", ShadowToast.getTextOfLatestToast());
-        assertEquals("Costa KO/TKO 4 votes (80%)", text(predict, R.id.f1ko));
+        assertEquals("Costa KO/TKO 4 votes (80%)", AppRun.text(predict, R.id.f1ko));
         AppRun.waitFor("the vote on the backend", () -> AppRun.rows("Poll", "fight", "Ana Costa Mia Lund").size() == 5);
         AppRun.tap(predict.findViewById(R.id.f2ko));
         assertEquals("Already voted on this fight!", ShadowToast.getTextOfLatestToast());
         assertEquals(5, AppRun.rows("Poll", "fight", "Ana Costa Mia Lund").size());
 
-        ((Toolbar) predict.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        AppRun.choose(predict, R.id.action_share);
         Intent share = AppRun.offered();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I voted for Costa to beat Lund by KO/TKO"));
 
         list.performItemClick(null, 0, 0);
-        AppRun.waitFor("the other poll", () -> text(predict, R.id.f1ko).startsWith("Reyes KO/TKO "));
-        assertEquals("Silva Decision 0 votes (0%)", text(predict, R.id.f2points));
+        AppRun.waitFor("the other poll", () -> AppRun.text(predict, R.id.f1ko).startsWith("Reyes KO/TKO "));
+        assertEquals("Silva Decision 0 votes (0%)", AppRun.text(predict, R.id.f2points));
     }
 }

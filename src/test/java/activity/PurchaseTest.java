@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Switch;
 
@@ -59,7 +58,7 @@ public class PurchaseTest {
 
         drawer.getMenu().performIdentifierAction(R.id.nav_remove_ads, 0);
         assertFalse(new Logger(schedule).getHasPurchased());
-        ((Toolbar) schedule.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.restore_purchases, 0);
+        AppRun.choose(schedule, R.id.restore_purchases);
         assertEquals("Looks like you have no purchases to restore", ShadowToast.getTextOfLatestToast());
     }
 

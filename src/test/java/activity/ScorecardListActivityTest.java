@@ -71,7 +71,7 @@ public class ScorecardListActivityTest {
 
         AppRun.tap(AppRun.row(cards(list), 0));
         ScoringActivity editing = AppRun.open(ScoringActivity.class, AppRun.started());
-        assertEquals("20", ScoringActivityTest.text(editing, R.id.f1Score));
+        assertEquals("20", AppRun.text(editing, R.id.f1Score));
         assertEquals("10", ScoringActivityTest.button(editing, 1, 1).getText().toString());
         AppRun.tap(ScoringActivityTest.button(editing, 1, 1));
         AppRun.waitFor("the edited card", () -> AppRun.rows("Box", "fight", "Sato Mendez").stream()
@@ -99,8 +99,8 @@ public class ScorecardListActivityTest {
         AppRun.tap(AppRun.row(cards(list), 0));
         ScoringActivity viewing = AppRun.open(ScoringActivity.class, AppRun.started());
         assertEquals("User Scorecard", ((Toolbar) viewing.findViewById(R.id.toolbar)).getTitle());
-        assertEquals("29", ScoringActivityTest.text(viewing, R.id.f1Score));
-        assertEquals("28", ScoringActivityTest.text(viewing, R.id.f2Score));
+        assertEquals("29", AppRun.text(viewing, R.id.f1Score));
+        assertEquals("28", AppRun.text(viewing, R.id.f2Score));
         AppRun.tap(ScoringActivityTest.button(viewing, 0, 2));
         assertEquals("9", ScoringActivityTest.button(viewing, 0, 2).getText().toString());
         AppRun.tap(((Toolbar) viewing.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_msg).getActionView());
@@ -108,12 +108,12 @@ public class ScorecardListActivityTest {
 
         AppRun.row(cards(list), 0).performLongClick();
         ScoringActivity blank = AppRun.open(ScoringActivity.class, AppRun.started());
-        assertEquals("Oakes", ScoringActivityTest.text(blank, R.id.title));
+        assertEquals("Oakes", AppRun.text(blank, R.id.title));
         assertEquals(3, blank.<RecyclerView>findViewById(R.id.userScorecardRecyclerView).getAdapter().getItemCount());
         assertEquals("0", ScoringActivityTest.button(blank, 0, 1).getText().toString());
 
         final RecyclerView.Adapter<?> before = cards(list).getAdapter();
-        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_refresh, 0);
+        AppRun.choose(list, R.id.action_refresh);
         AppRun.waitFor("the reload", () -> cards(list).getAdapter() != null && cards(list).getAdapter() != before);
     }
 }

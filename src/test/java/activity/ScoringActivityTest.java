@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -42,9 +41,6 @@ public class ScoringActivityTest {
         return AppRun.row(rounds, round).findViewById(fighter == 1 ? R.id.fighter1Score : R.id.fighter2Score);
     }
 
-    static String text(ScoringActivity scoring, int id) {
-        return ((TextView) scoring.findViewById(id)).getText().toString();
-    }
 
     private static void chooseContinent(int index) {
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -58,13 +54,13 @@ public class ScoringActivityTest {
         final ScoringActivity scoring = scoreFirstFight("scorer@example.com");
         chooseContinent(4);
         assertEquals("Asia", new Logger(scoring).getContinent());
-        assertEquals("Reyes", text(scoring, R.id.title));
-        assertEquals("Silva", text(scoring, R.id.date));
+        assertEquals("Reyes", AppRun.text(scoring, R.id.title));
+        assertEquals("Silva", AppRun.text(scoring, R.id.date));
         assertEquals(12, scoring.<RecyclerView>findViewById(R.id.userScorecardRecyclerView).getAdapter().getItemCount());
 
         AppRun.tap(button(scoring, 0, 1));
-        assertEquals("10", text(scoring, R.id.f1Score));
-        assertEquals("9", text(scoring, R.id.f2Score));
+        assertEquals("10", AppRun.text(scoring, R.id.f1Score));
+        assertEquals("9", AppRun.text(scoring, R.id.f2Score));
         AppRun.waitFor("the saved card", () -> AppRun.rows("Box", "email", "scorer@example.com").size() == 1);
         ParseObject saved = AppRun.rows("Box", "email", "scorer@example.com").get(0);
         assertEquals("Reyes Silva", saved.getString("fight"));
@@ -85,7 +81,7 @@ public class ScoringActivityTest {
         MaterialDialog messagePrompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         messagePrompt.getInputEditText().setText("Close fight, Silva's jab won round 2");
         messagePrompt.getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("\u2713", text(scoring, R.id.message_notification_text));
+        assertEquals("\u2713", AppRun.text(scoring, R.id.message_notification_text));
         scoring.onBackPressed();
         AppRun.waitFor("the message on the card", () -> "Close fight, Silva's jab won round 2".equals(AppRun.rows("Box", "objectId", id).get(0).getString("result")));
         assertTrue(scoring.isFinishing());
@@ -105,12 +101,12 @@ public class ScoringActivityTest {
         AppRun.tap(button(scoring, 0, 1));
         assertEquals("8", button(scoring, 0, 1).getText().toString());
         assertEquals("10", button(scoring, 0, 2).getText().toString());
-        assertEquals("8", text(scoring, R.id.f1Score));
+        assertEquals("8", AppRun.text(scoring, R.id.f1Score));
 
         AppRun.tap(button(scoring, 2, 1));
         assertEquals("0", button(scoring, 2, 1).getText().toString());
         assertTrue(AppRun.shows(scoring, "Please score the previous round(s) first"));
-        assertEquals("10", text(scoring, R.id.f2Score));
+        assertEquals("10", AppRun.text(scoring, R.id.f2Score));
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         scoreFirstFight("rules@example.com");

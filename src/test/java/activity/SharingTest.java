@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ public class SharingTest {
     private static Intent shareAfterPermission(ScoringActivity scoring) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ((Toolbar) scoring.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        AppRun.choose(scoring, R.id.action_share);
         AppRun.idle();
         AppRun.open(DexterActivity.class, AppRun.started());
         AppRun.idle();
@@ -79,7 +78,7 @@ public class SharingTest {
         ScoringActivity scoring = ScoringActivityTest.scoreFirstFight("fan@example.com");
         AppRun.tap(ScoringActivityTest.button(scoring, 0, 1));
         AppRun.tap(ScoringActivityTest.button(scoring, 1, 2));
-        ((Toolbar) scoring.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_screenshot, 0);
+        AppRun.choose(scoring, R.id.action_screenshot);
         ScreenshotModeActivity screenshot = AppRun.open(ScreenshotModeActivity.class, AppRun.started());
 
         assertEquals("Reyes", ((TextView) screenshot.findViewById(R.id.title)).getText().toString());
@@ -101,7 +100,7 @@ public class SharingTest {
         AppRun.tap(custom.findViewById(R.id.rounds15));
         AppRun.tap(custom.findViewById(R.id.btn_login));
         ScoringActivity fifteen = AppRun.open(ScoringActivity.class, AppRun.started());
-        ((Toolbar) fifteen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_screenshot, 0);
+        AppRun.choose(fifteen, R.id.action_screenshot);
         assertEquals("Sorry, this isn't available for 15 round fights yet", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
