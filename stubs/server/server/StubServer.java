@@ -46,7 +46,10 @@ import javax.net.ssl.SSLContext;
 public class StubServer {
 
     private static final ObjectMapper json = new ObjectMapper();
-    /** Files a test writes here are served ahead of the sample data, for as long as they exist. */
+    /**
+     * Files a test writes here are served ahead of the sample data, for as long as they exist; a
+     * folder written in a file's place answers 404.
+     */
     private static final File TEST_DATA = new File("target/stub-data");
     private final File data;
     private final Map<String, Map<String, Map<String, Object>>> classes = new HashMap<>();
@@ -100,7 +103,7 @@ public class StubServer {
             mailingList(exchange, body);
         } else {
             File own = new File(new File(TEST_DATA, host), path);
-            file(exchange, own.isFile() ? own : new File(new File(data, host), path));
+            file(exchange, own.exists() ? own : new File(new File(data, host), path));
         }
     }
 

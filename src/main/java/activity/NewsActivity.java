@@ -77,20 +77,22 @@ public class NewsActivity extends NorleMexActivity implements SwipeRefreshLayout
             @Override
             public void onResponse(final Call<RssFeed> call, final Response<RssFeed> response) {
                 // Retrofit delivers this callback on the main thread, so views are updated
-                // directly. The loading indicator and refresh spinner are cleared only on a
-                // successful response.
+                // directly. The loading indicator and refresh spinner are cleared on every
+                // response; only a successful one replaces the list.
                 if (response.isSuccessful()) {
                     RssFeed rssFeed = response.body();
                     newsListAdapter = new NewsListAdapter(rssFeed.getArticleList(), NewsActivity.this);
                     newsArticleRecyclerView.setAdapter(newsListAdapter);
-                    avi.setVisibility(View.GONE);
-                    swipeRefreshLayout.setRefreshing(false);
                 }
+                avi.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFailure(final Call<RssFeed> call, final Throwable t) {
                 StevenAndroidUtil.showSnackbarMessage("No news today it seems", NewsActivity.this);
+                avi.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
 

@@ -174,19 +174,19 @@ public class PredictActivity extends NorleMexActivity implements NorleMexCallbac
             public void run() {
                 lv.setAdapter(adapter);
 
-                String f1Short = StringUtils.removeFirstWordCombineRest(fights.get(posClick).getFighter1());
-                String f2Short = StringUtils.removeFirstWordCombineRest(fights.get(posClick).getFighter2());
-
-                f1koText.setText(f1Short + " KO/TKO");
-                f2koText.setText(f2Short + " KO/TKO");
-                f1pointsText.setText(f1Short + " Decision");
-                f2pointsText.setText(f2Short + " Decision");
-                f1Name = f1Short;
-                f2Name = f2Short;
-
-                pollHelper.getPoll(StringUtils.spaceBetweenTwoWords(fights.get(posClick).getFighter1(), fights.get(posClick).getFighter2()));
-
                 if (posClick < lv.getCount()) {
+                    String f1Short = StringUtils.removeFirstWordCombineRest(fights.get(posClick).getFighter1());
+                    String f2Short = StringUtils.removeFirstWordCombineRest(fights.get(posClick).getFighter2());
+
+                    f1koText.setText(f1Short + " KO/TKO");
+                    f2koText.setText(f2Short + " KO/TKO");
+                    f1pointsText.setText(f1Short + " Decision");
+                    f2pointsText.setText(f2Short + " Decision");
+                    f1Name = f1Short;
+                    f2Name = f2Short;
+
+                    pollHelper.getPoll(StringUtils.spaceBetweenTwoWords(fights.get(posClick).getFighter1(), fights.get(posClick).getFighter2()));
+
                     lv.setSelection(posClick);
                 }
             }

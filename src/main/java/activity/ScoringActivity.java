@@ -35,6 +35,7 @@ import remote.NorleMexAverageService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import util.ApiUtils;
@@ -213,8 +214,8 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
 
     /**
      * Runs off the main thread from onCreate and on it from getAverageByContinent. Only a
-     * successful response changes the screen; a failed call or an unsuccessful status leaves it as
-     * it was.
+     * successful response changes the scores; a failed call or an unsuccessful status hides the
+     * spinner and shows a snackbar.
      */
     public void loadAverageInfo(NorleMexAverageRequestPayload norleMexAverageRequestPayload) {
 
@@ -234,12 +235,15 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
                         if (response.isSuccessful()) {
                             norleMexAverage = response.body();
                             showAverageData();
+                        } else {
+                            onFailure(call, new HttpException(response));
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<NorleMexAverage> call, @NonNull Throwable t) {
-
+                        avi.setVisibility(View.GONE);
+                        StevenAndroidUtil.showSnackbarMessage("No average scorecard right now", ScoringActivity.this);
                     }
                 });
     }
@@ -302,23 +306,28 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
             intent.putExtra("averageFight", averageFight);
             startActivity(intent);
         }
-        if (id == R.id.action_share) {
+        // An average screen has nothing to share until its average has arrived.
+        if (id == R.id.action_share && (!averageFightBool || norleMexAverage != null)) {
 
             try {
-                // The screenshot share runs once the permission check completes, whether or not
-                // the permissions were granted. If the check itself throws, a text-only share is
-                // sent instead.
+                // The screenshot share runs once the permission check completes, and only with
+                // the permissions granted; without them a text-only share is sent, as it is when
+                // the check itself throws.
                 Dexter.checkPermissions(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         String toShare = getShareString();
-                        StevenAndroidUtil.shareWithScreenshot(toShare, ScoringActivity.this, findViewById(android.R.id.content).getRootView());
+                        if (report.areAllPermissionsGranted()) {
+                            StevenAndroidUtil.shareWithScreenshot(toShare, ScoringActivity.this, findViewById(android.R.id.content).getRootView());
+                        } else {
+                            StevenAndroidUtil.shareWithText(toShare, ScoringActivity.this);
+                        }
                     }
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions,
                         PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             } catch (Exception e) {
@@ -558,7 +567,7 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
     {
         String hashTags = boxingScorecard.getFighter1().trim() + boxingScorecard.getFighter2().trim();
 
-        if (viewMode && !recent) {
+        if (viewMode && !recent && !averageFightBool) {
             return "One user scored " + boxingScorecard.getFighter1()
                     + " Vs " + boxingScorecard.getFighter2()
                     + " "

@@ -148,19 +148,24 @@ public class ScreenshotModeActivity extends NorleMexActivity {
                 Dexter.checkPermissions(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        // This runs once the check completes, whether or not the permissions were
-                        // granted; the report is not read.
-                        StevenAndroidUtil.shareWithScreenshot(boxingScorecard.getShareString(),
-                                ScreenshotModeActivity.this, findViewById(android.R.id.content).getRootView());
+                        // This runs once the check completes. Without the permissions the
+                        // scorecard is shared as text only.
+                        if (report.areAllPermissionsGranted()) {
+                            StevenAndroidUtil.shareWithScreenshot(boxingScorecard.getShareString(),
+                                    ScreenshotModeActivity.this, findViewById(android.R.id.content).getRootView());
+                        } else {
+                            StevenAndroidUtil.shareWithText(boxingScorecard.getShareString(), ScreenshotModeActivity.this);
+                        }
                     }
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             catch (Exception e) {
-                // If the permission check throws, the scorecard is shared as text only.
+                // If the permission check throws, the scorecard is shared as text only too.
                 StevenAndroidUtil.shareWithText(boxingScorecard.getShareString(), this);
             }
         }

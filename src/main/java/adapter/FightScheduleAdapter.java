@@ -53,6 +53,7 @@ public class FightScheduleAdapter extends RecyclerView.Adapter<FightScheduleAdap
      * caller's list later are not included.
      */
     private List<Fight> itemsCopy;
+    private static RequestQueue queue;
 
     public FightScheduleAdapter(List<Fight> fights, Context context) {
         // The caller's list is held by reference and filter() clears and refills it, so the caller
@@ -113,7 +114,10 @@ public class FightScheduleAdapter extends RecyclerView.Adapter<FightScheduleAdap
     }
 
     private void popUpBoxer(final String fighterName) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One queue serves every tap, so its worker threads are started only once.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         // MediaWiki query: plain-text intro extract, following redirects, with indexpageids so
         // page ids come back as an array. Uri.encode escapes spaces and other characters in the
         // name.
@@ -148,11 +152,12 @@ public class FightScheduleAdapter extends RecyclerView.Adapter<FightScheduleAdap
     }
 
     /**
-     * Only a position is passed. It indexes the current, possibly filtered list, not the full set.
+     * Only a position is passed: the fight's place in the full set, which PredictActivity downloads
+     * again, not in the possibly filtered list.
      */
     private void predictFight(int position) {
         Intent intent = new Intent(context, PredictActivity.class);
-        intent.putExtra("listPos", position);
+        intent.putExtra("listPos", itemsCopy.indexOf(fights.get(position)));
 
         context.startActivity(intent);
     }

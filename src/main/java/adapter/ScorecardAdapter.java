@@ -357,7 +357,7 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
     }
 
     /**
-     * A level round leaves both colours unchanged.
+     * A level round gets the original colour on both, as a recycled row may show another round's.
      */
     private void updateColours(int roundNum) {
         if (f1Scores.get(roundNum) > f2Scores.get(roundNum)) {
@@ -366,6 +366,9 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
         } else if (f2Scores.get(roundNum) > f1Scores.get(roundNum)) {
             holder.fighter1Score.setTextColor(Color.parseColor("#e52101"));
             holder.fighter2Score.setTextColor(Color.parseColor("#00b30b"));
+        } else {
+            holder.fighter1Score.setTextColor(holder.originalColor);
+            holder.fighter2Score.setTextColor(holder.originalColor);
         }
     }
 

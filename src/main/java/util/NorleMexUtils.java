@@ -4,7 +4,6 @@ import activity.MonetizedActivity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.InputType;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.norlemex.boxing.android.R;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
@@ -171,16 +171,18 @@ public class NorleMexUtils
             // The name is inserted as-is, so "X" becomes .../Fighters/X.jpg.
             String url = String.format(Constants.fighterImageFormat, fightername);
 
-            // A separate Picasso instance is built so its listener can fall back to the default
-            // image when a load fails.
-            Picasso.Builder builder = new Picasso.Builder(context);
-            builder.listener(new Picasso.Listener() {
+            // The shared Picasso instance loads it, and its callback falls back to the default
+            // image when the load fails.
+            Picasso.with(context).load(url).into(imageView, new Callback() {
                 @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onError() {
                     PicassoUtils.loadImageURLIntoImage(context, imageView, Constants.defaultFighterImage);
                 }
             });
-            builder.build().load(url).into(imageView);
         }catch (IllegalStateException illegalStateException){}
     }
 }

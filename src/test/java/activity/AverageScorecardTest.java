@@ -1,7 +1,9 @@
 package activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -11,11 +13,13 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.norlemex.boxing.android.R;
+import com.parse.ParseObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,22 @@ public class AverageScorecardTest {
         assertEquals("View All", ((Toolbar) all.findViewById(R.id.toolbar)).getTitle());
         final RecyclerView cards = all.findViewById(R.id.scorecardSummaryRecyclerView);
         AppRun.waitFor("the fight's cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aFailedAverageShowsANoticeAndSharesNothing() throws Exception {
+        // a row without totals makes the backend's average function fail
+        ParseObject broken = new ParseObject("Box");
+        broken.put("fight", "Hart Okafor");
+        broken.save();
+        ScheduleActivity schedule = AppRun.launch("fan@example.com", "Fan");
+        RecyclerView fights = schedule.findViewById(R.id.fightScheduleRecyclerView);
+        AppRun.tap(AppRun.row(fights, 1).findViewById(R.id.avgButton));
+        final ScoringActivity average = AppRun.open(ScoringActivity.class, AppRun.started());
+
+        AppRun.waitFor("the notice", () -> AppRun.shows(average, "No average scorecard right now"));
+        AppRun.choose(average, R.id.action_share);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

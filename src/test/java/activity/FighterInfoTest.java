@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.NetworkDispatcher;
 import com.norlemex.boxing.android.R;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ public class FighterInfoTest {
 
         AppRun.tap(AppRun.row(fights, 0).findViewById(R.id.fighter1Image));
         MaterialDialog info = infoOf("Danny Reyes");
+        long workers = volleyWorkers();
         assertTrue(info.getContentView().getText().toString().startsWith("Danny Reyes is a fictional middleweight boxer"));
         info.getActionButton(DialogAction.POSITIVE).performClick();
         Intent search = AppRun.started();
@@ -48,5 +50,10 @@ public class FighterInfoTest {
 
         AppRun.tap(AppRun.row(fights, 0).findViewById(R.id.fighter2Image));
         assertEquals("", infoOf("Marco Silva").getContentView().getText().toString());
+        assertEquals("a second tap starts no new request workers", workers, volleyWorkers());
+    }
+
+    private static long volleyWorkers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public class NewsActivityTest {
 
 
     @Test
-    public void aFailedLoadShowsTheSnackbar() throws Exception {
+    public void aFailedLoadShowsTheSnackbarAndStopsLoading() throws Exception {
         File feed = new File("target/stub-data/www.rssmix.com/u/8275466/rss.xml");
         feed.getParentFile().mkdirs();
         Files.write(feed.toPath(), "Service unavailable".getBytes("UTF-8"));
@@ -36,6 +37,15 @@ public class NewsActivityTest {
             schedule.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_news, 0);
             final NewsActivity news = AppRun.open(NewsActivity.class, AppRun.started());
             AppRun.waitFor("the snackbar", () -> AppRun.shows(news, "No news today it seems"));
+            final SwipeRefreshLayout swipe = news.findViewById(R.id.swipe_refresh_layout);
+            AppRun.waitFor("the loading to stop", () -> !news.avi.isShown());
+
+            // a pull to refresh that the server answers with an error status (a folder hides the feed)
+            feed.delete();
+            feed.mkdir();
+            swipe.setRefreshing(true);
+            news.onRefresh();
+            AppRun.waitFor("the refresh to stop", () -> !swipe.isRefreshing() && !news.avi.isShown());
         } finally {
             feed.delete();
         }

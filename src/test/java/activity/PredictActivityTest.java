@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class PredictActivityTest {
@@ -41,7 +45,9 @@ public class PredictActivityTest {
         vote("Ana Costa Mia Lund", "f2points");
         ScheduleActivity schedule = AppRun.launch("fan@example.com", "Fan");
         RecyclerView fights = schedule.findViewById(R.id.fightScheduleRecyclerView);
-        AppRun.tap(AppRun.row(fights, 2).findViewById(R.id.predictButton));
+        ((SearchView) ((Toolbar) schedule.findViewById(R.id.toolbar)).getMenu().findItem(R.id.fight_filter).getActionView()).setQuery("costa", false);
+        AppRun.idle();
+        AppRun.tap(AppRun.row(fights, 0).findViewById(R.id.predictButton));
         final PredictActivity predict = AppRun.open(PredictActivity.class, AppRun.started());
 
         AppRun.waitFor("the poll", () -> AppRun.text(predict, R.id.f1ko).equals("Costa KO/TKO 3 votes (75%)"));
@@ -65,5 +71,26 @@ public class PredictActivityTest {
         list.performItemClick(null, 0, 0);
         AppRun.waitFor("the other poll", () -> AppRun.text(predict, R.id.f1ko).startsWith("Reyes KO/TKO "));
         assertEquals("Silva Decision 0 votes (0%)", AppRun.text(predict, R.id.f2points));
+    }
+
+    @Test
+    public void aFailedScheduleLoadLeavesNoFightToPredict() throws Exception {
+        final ScheduleActivity schedule = AppRun.launch("fan@example.com", "Fan");
+        final RecyclerView fights = schedule.findViewById(R.id.fightScheduleRecyclerView);
+        AppRun.tap(AppRun.row(fights, 2).findViewById(R.id.predictButton));
+        // from now on the server answers the feed with 404 (a folder hides it)
+        File feed = new File("target/stub-data/raw.githubusercontent.com/example-user/FingerCarRace/gh-pages/UpcomingFights");
+        feed.mkdirs();
+        try {
+            PredictActivity predict = AppRun.open(PredictActivity.class, AppRun.started());
+            final ListView list = predict.findViewById(R.id.listView);
+            AppRun.waitFor("the empty list", () -> list.getAdapter() != null);
+            assertEquals(0, list.getAdapter().getCount());
+
+            schedule.onRefresh();
+            AppRun.waitFor("the schedule to stop loading", () -> fights.getAdapter().getItemCount() == 0 && !schedule.avi.isShown());
+        } finally {
+            feed.delete();
+        }
     }
 }

@@ -61,8 +61,11 @@ public class ScheduleActivityTest {
         AppRun.waitFor("the upcoming fights", () -> list.getAdapter().getItemCount() == 3);
 
         final RecyclerView.Adapter<?> before = list.getAdapter();
+        long imageLoaders = imageLoaders();
         schedule.onRefresh();
         AppRun.waitFor("the reload", () -> list.getAdapter() != before && list.getAdapter().getItemCount() == 3);
+        AppRun.row(list, 2);
+        assertEquals("the reloaded images start no new loader", imageLoaders, imageLoaders());
 
         SearchView search = (SearchView) ((Toolbar) schedule.findViewById(R.id.toolbar)).getMenu().findItem(R.id.fight_filter).getActionView();
         search.setQuery("OKAFOR", false);
@@ -73,5 +76,9 @@ public class ScheduleActivityTest {
         AppRun.idle();
         assertEquals(3, list.getAdapter().getItemCount());
         assertNotSame(before, list.getAdapter());
+    }
+
+    private static long imageLoaders() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().equals("Picasso-Dispatcher")).count();
     }
 }

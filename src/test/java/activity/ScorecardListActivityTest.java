@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -105,6 +106,10 @@ public class ScorecardListActivityTest {
         assertEquals("9", ScoringActivityTest.button(viewing, 0, 2).getText().toString());
         AppRun.tap(((Toolbar) viewing.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_msg).getActionView());
         assertEquals("Vance rallied late", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        AppRun.choose(viewing, R.id.action_avg);
+        final ScoringActivity average = AppRun.open(ScoringActivity.class, AppRun.started());
+        AppRun.waitFor("the average", () -> String.valueOf(((Toolbar) average.findViewById(R.id.toolbar)).getTitle()).equals("1 Entries"));
+        assertTrue(SharingTest.shareAfterPermission(average).getStringExtra(Intent.EXTRA_TEXT).startsWith("1 fans have scored #OakesVance"));
 
         AppRun.row(cards(list), 0).performLongClick();
         ScoringActivity blank = AppRun.open(ScoringActivity.class, AppRun.started());

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,12 +39,35 @@ public class SharingTest {
     }
 
     /** The user allows storage when Dexter asks, and the share that follows is returned. */
-    private static Intent shareAfterPermission(ScoringActivity scoring) {
+    static Intent shareAfterPermission(ScoringActivity scoring) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppRun.choose(scoring, R.id.action_share);
         AppRun.idle();
         AppRun.open(DexterActivity.class, AppRun.started());
+        AppRun.idle();
+        return AppRun.offered();
+    }
+
+    /**
+     * The user refused storage before, so Dexter has the rationale shown; the request goes on, the
+     * user refuses again, and the share that follows is returned.
+     */
+    private static Intent shareAfterDenial(Activity activity) {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        for (String permission : storage) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        AppRun.choose(activity, R.id.action_share);
+        AppRun.idle();
+        DexterActivity dexter = AppRun.open(DexterActivity.class, AppRun.started());
+        AppRun.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        assertNotNull("the permissions were not asked for", asked);
+        AppRun.started();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         AppRun.idle();
         return AppRun.offered();
     }
@@ -71,6 +97,11 @@ public class SharingTest {
         Intent textOnly = shareAfterPermission(scoring);
         assertEquals("text/plain", textOnly.getType());
         assertNull(textOnly.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        new File(Environment.getExternalStorageDirectory(), "FightScore.png").delete();
+        Intent refused = shareAfterDenial(scoring);
+        assertEquals("text/plain", refused.getType());
+        assertTrue(refused.getStringExtra(Intent.EXTRA_TEXT).startsWith("I scored Reyes Vs Silva 10-9 with Fight Score!"));
     }
 
     @Test
@@ -91,6 +122,7 @@ public class SharingTest {
         assertEquals(Color.parseColor("#00b30b"), f2Round2.getCurrentTextColor());
         assertEquals(Color.parseColor("#e52101"), ((TextView) screenshot.findViewById(R.id.f2Round1)).getCurrentTextColor());
         assertEquals(View.VISIBLE, screenshot.findViewById(R.id.round12).getVisibility());
+        assertEquals("text/plain", shareAfterDenial(screenshot).getType());
 
         ScheduleActivity schedule = AppRun.launch("fan@example.com", "Fan");
         AppRun.tap(schedule.findViewById(R.id.fab));

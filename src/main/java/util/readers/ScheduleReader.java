@@ -53,12 +53,13 @@ public class ScheduleReader {
                     fightArray.add(new Fight(fighter1, fighter2, time, loc, rounds, weight));
                 }
             }
-            // Runs only after every fight is parsed; on any failure it is skipped, though fights
-            // added before the error stay in the list.
+            // Runs after every fight is parsed, and after a failure too, so the caller stops
+            // waiting; fights added before the error stay in the list.
             norleMexCallback.showReaderContent();
         } catch (
             Exception e) {
             e.printStackTrace();
+            norleMexCallback.showReaderContent();
         }
     }
     /**
