@@ -53,12 +53,12 @@ public class ScheduleReader {
                     fightArray.add(new Fight(fighter1, fighter2, time, loc, rounds, weight));
                 }
             }
-            // Runs after every fight is parsed, and after a failure too, so the caller stops
-            // waiting; fights added before the error stay in the list.
-            norleMexCallback.showReaderContent();
         } catch (
             Exception e) {
             e.printStackTrace();
+        } finally {
+            // Runs once, after every fight is parsed or after a failure, so the caller stops
+            // waiting; fights added before the error stay in the list.
             norleMexCallback.showReaderContent();
         }
     }
