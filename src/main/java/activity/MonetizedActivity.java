@@ -48,10 +48,10 @@ public class MonetizedActivity extends NorleMexActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MobileAds.initialize(this, Constants.fewfwef33);
+        MobileAds.initialize(this, Constants.adsApplicationId);
 
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(Constants.fewfwemvmv);
+        mInterstitialAd.setAdUnitId(Constants.adUnitId);
 
         premiumer = PremiumerBuilder
                 .with(this)

@@ -223,11 +223,11 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
 
         final HashMap<String, String> headerMapData = new HashMap<>();
         headerMapData.put("Content-Type", "application/json");
-        headerMapData.put(Constants.fewfwefkgkg, Constants.jifwejfiwe);
-        headerMapData.put(Constants.fenwfwefwef, Constants.ffeflfes);
+        headerMapData.put(Constants.parseRestApiKeyHeader, Constants.parseRestApiKey);
+        headerMapData.put(Constants.parseApplicationIdHeader, Constants.parseApplicationId);
 
         norleMexAverageService
-                .getNorleMexAverageScorecard(headerMapData, Constants.fiewfmweifmg, norleMexAverageRequestPayload)
+                .getNorleMexAverageScorecard(headerMapData, Constants.averageFunctionUrl, norleMexAverageRequestPayload)
                 .enqueue(new Callback<NorleMexAverage>() {
                     @Override
                     public void onResponse(@NonNull Call<NorleMexAverage> call,

@@ -16,7 +16,7 @@ public class ApiUtils
     /**
      * Retrofit Services
      */
-    public static NorleMexAverageService getNorleMexAverageService() { return RetrofitClient.getClient(Constants.encodedValue6, JacksonConverterFactory.create()).create(NorleMexAverageService.class); }
+    public static NorleMexAverageService getNorleMexAverageService() { return RetrofitClient.getClient(Constants.averageFunctionUrl, JacksonConverterFactory.create()).create(NorleMexAverageService.class); }
     public static NorleMexNewsService getNorleMexNewsService() { return RetrofitClient.getClient(Constants.norleMexNewsEndpoint, SimpleXmlConverterFactory.create()).create(NorleMexNewsService.class); }
 
 }

@@ -21,26 +21,18 @@ public class Constants
      * Each value is a slice of the string inside get(). Indices are start-inclusive and
      * end-exclusive, and they must stay within its length or class initialization throws.
      */
-    public static final String encodedValue1 = get(86, 124);
-    public static final String encodedValue2 = get(330, 368);
-    public static final String encodedValue3 = get(1279, 1319);
-    public static final String encodedValue4 = get(1352, 1392);
-    public static final String encodedValue5 = get(1882, 1922);
+    public static final String adsApplicationId = get(86, 124);
+    public static final String adUnitId = get(330, 368);
+    public static final String parseApplicationId = get(1279, 1319);
+    public static final String parseClientKey = get(1352, 1392);
+    public static final String parseRestApiKey = get(1882, 1922);
     public static final String averageServiceBaseUrl = "https://parseapi.back4app.com";
     /**
      * ApiUtils uses this as the base URL for the average service.
      */
-    public static final String encodedValue6 = get(2836, 2884);
-    public static final String encodedValue7 = get(2397, 2419);
-    public static final String encodedValue8 = get(396, 416);
-    public static final String fewfwef33 = encodedValue1;
-    public static final String fewfwemvmv = encodedValue2;
-    public static final String ffeflfes = encodedValue3;
-    public static final String mfdkfwef = encodedValue4;
-    public static final String jifwejfiwe = encodedValue5;
-    public static final String fiewfmweifmg = encodedValue6;
-    public static final String fenwfwefwef = encodedValue7;
-    public static final String fewfwefkgkg = encodedValue8;
+    public static final String averageFunctionUrl = get(2836, 2884);
+    public static final String parseApplicationIdHeader = get(2397, 2419);
+    public static final String parseRestApiKeyHeader = get(396, 416);
     public static final String norleMexNewsEndpoint = "https://www.rssmix.com/u/";
     /**
      * This path is relative to norleMexNewsEndpoint, which must end in a slash to work as a

@@ -29,8 +29,8 @@ public class Application extends android.app.Application {
         // The local datastore must be enabled before Parse.initialize, or Parse refuses it.
         Parse.enableLocalDatastore(this);
         Parse.initialize(new Parse.Configuration.Builder(this)
-                .applicationId(Constants.ffeflfes)
-                .clientKey(Constants.mfdkfwef)
+                .applicationId(Constants.parseApplicationId)
+                .clientKey(Constants.parseClientKey)
                 .server("https://parseapi.back4app.com")
                 .build());
 
