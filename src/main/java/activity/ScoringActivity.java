@@ -82,7 +82,7 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
     @BindView(R.id.f2Score)
     TextView f2Total;
 
-    @BindView(com.karumi.dexter.R.id.title)
+    @BindView(R.id.title)
     TextView f1NameText;
 
     @BindView(R.id.date)

@@ -30,7 +30,7 @@ public class ScoringActivity_ViewBinding extends NorleMexActivity_ViewBinding {
 
     target.f1Total = Utils.findRequiredViewAsType(source, R.id.f1Score, "field 'f1Total'", TextView.class);
     target.f2Total = Utils.findRequiredViewAsType(source, R.id.f2Score, "field 'f2Total'", TextView.class);
-    target.f1NameText = Utils.findRequiredViewAsType(source, com.karumi.dexter.R.id.title, "field 'f1NameText'", TextView.class);
+    target.f1NameText = Utils.findRequiredViewAsType(source, R.id.title, "field 'f1NameText'", TextView.class);
     target.f2NameText = Utils.findRequiredViewAsType(source, R.id.date, "field 'f2NameText'", TextView.class);
     target.userScorecardRecyclerView = Utils.findRequiredViewAsType(source, R.id.userScorecardRecyclerView, "field 'userScorecardRecyclerView'", RecyclerView.class);
   }

@@ -33,7 +33,7 @@ public class ScreenshotModeActivity extends NorleMexActivity {
     // init views
     @BindView(R.id.f1Score) TextView f1Total;
     @BindView(R.id.f2Score) TextView f2Total;
-    @BindView(com.karumi.dexter.R.id.title) TextView f1NameText;
+    @BindView(R.id.title) TextView f1NameText;
     @BindView(R.id.date) TextView f2NameText;
 
     // init scores array lists
