@@ -128,21 +128,21 @@ public class AppOpenActivity extends MonetizedActivity  implements NavigationVie
    }
 
    public void setUpDrawerAndNavigation() {
-      DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+      DrawerLayout drawer = findViewById(R.id.drawer_layout);
       ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
       drawer.setDrawerListener(toggle);
       // Matches the toolbar's drawer icon to the drawer's current open or closed state.
       toggle.syncState();
 
-      NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+      NavigationView navigationView = findViewById(R.id.nav_view);
       navigationView.setNavigationItemSelectedListener(this);
       // These views live in the navigation header (header 0), not in the activity layout, so they
       // are looked up there.
       View headerView = navigationView.getHeaderView(0);
-      usernameTextView = (TextView) headerView.findViewById(R.id.usernameView);
+      usernameTextView = headerView.findViewById(R.id.usernameView);
       usernameTextView.setText(logger.getUsername());
 
-      todaysMessageTextView = (TextView) headerView.findViewById(R.id.todaysMessage);
+      todaysMessageTextView = headerView.findViewById(R.id.todaysMessage);
 
       final MenuItem item = navigationView.getMenu().findItem(R.id.dark_mode);
       final Switch darkSwitch = (Switch) MenuItemCompat.getActionView(item);
@@ -216,7 +216,7 @@ public class AppOpenActivity extends MonetizedActivity  implements NavigationVie
          StevenAndroidUtil.restartApp(this);
       }
 
-      DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+      DrawerLayout drawer = findViewById(R.id.drawer_layout);
       // The drawer closes for every item. Returning true shows the item as selected.
       drawer.closeDrawer(GravityCompat.START);
       return true;

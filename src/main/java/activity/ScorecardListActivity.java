@@ -148,7 +148,7 @@ public class ScorecardListActivity extends NorleMexActivity implements SwipeRefr
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         //Delete the scorecard
-                        scorecardRetrieverHelper.deleteScorecard((scorecardRetrieverHelper.getScorecards().get(position)).getId());
+                        scorecardRetrieverHelper.deleteScorecard(scorecardRetrieverHelper.getScorecards().get(position).getId());
                         //Remove from the collection
                         scorecardRetrieverHelper.getScorecards().remove(position);
                         // Notified only after the removal, so the adapter redraws without the

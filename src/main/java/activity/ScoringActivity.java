@@ -268,8 +268,7 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
 
             final MenuItem menuItem = menu.findItem(R.id.action_msg);
             View actionView = MenuItemCompat.getActionView(menuItem);
-            messageEnteredNotification =
-                (TextView) actionView.findViewById(R.id.message_notification_text);
+            messageEnteredNotification = actionView.findViewById(R.id.message_notification_text);
 
             setUserMessageIndicator();
 

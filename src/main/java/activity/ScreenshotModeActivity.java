@@ -119,19 +119,19 @@ public class ScreenshotModeActivity extends NorleMexActivity {
     public void addF1RoundScores() {
 
         for (int viewId : fighter1ViewIdArray)
-            f1Scores.add((TextView) findViewById(viewId));
+            f1Scores.add(findViewById(viewId));
     }
 
     public void addF2RoundScores() {
 
         for (int viewId : fighter2ViewIdArray)
-            f2Scores.add((TextView) findViewById(viewId));
+            f2Scores.add(findViewById(viewId));
     }
 
     public void addRounds() {
 
         for (int viewId : roundsViewIdArray)
-            rounds.add((TextView) findViewById(viewId));
+            rounds.add(findViewById(viewId));
     }
 
     @Override

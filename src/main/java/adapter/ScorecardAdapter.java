@@ -24,7 +24,6 @@ import com.norlemex.boxing.android.R;
 import java.util.ArrayList;
 
 import model.average.NorleMexAverage;
-import model.average.Round;
 
 import util.NorleMexUtils;
 import util.StevenAndroidUtil;
@@ -84,8 +83,8 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
             for (int i = 0; i < numRounds; i++) {
                 // When the result has no rounds, nothing is added and the list shows no rows.
                 if (avgUserScores.getResult().getRounds() != null && !avgUserScores.getResult().getRounds().isEmpty()) {
-                    f1Scores.add(((Round) avgUserScores.getResult().getRounds().get(i)).getFighter1Score());
-                    f2Scores.add(((Round) avgUserScores.getResult().getRounds().get(i)).getFighter2Score());
+                    f1Scores.add(avgUserScores.getResult().getRounds().get(i).getFighter1Score());
+                    f2Scores.add(avgUserScores.getResult().getRounds().get(i).getFighter2Score());
 
                     // A round where both averages are 0 shows empty bars instead of its
                     // percentages.
@@ -93,8 +92,8 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
                         f1ProgressArray.add(0);
                         f2ProgressArray.add(0);
                     } else {
-                        f1ProgressArray.add(((Round) avgUserScores.getResult().getRounds().get(i)).getPercentageOfUsersWhoScoredForFighter1());
-                        f2ProgressArray.add(((Round) avgUserScores.getResult().getRounds().get(i)).getPercentageOfUsersWhoScoredForFighter2());
+                        f1ProgressArray.add(avgUserScores.getResult().getRounds().get(i).getPercentageOfUsersWhoScoredForFighter1());
+                        f2ProgressArray.add(avgUserScores.getResult().getRounds().get(i).getPercentageOfUsersWhoScoredForFighter2());
                     }
                 }
             }
