@@ -1,6 +1,5 @@
 package activity;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -82,15 +81,10 @@ public class PredictActivity extends NorleMexActivity implements NorleMexCallbac
 
         // Each bar gets its own drawable instance, so the progress level set on one bar does not
         // show on the others.
-        Drawable f1koDrawable = getResources().getDrawable(R.drawable.fighterpoll);
-        Drawable f2koDrawable = getResources().getDrawable(R.drawable.fighterpoll);
-        Drawable f1pointsDrawable = getResources().getDrawable(R.drawable.fighterpoll);
-        Drawable f2pointsDrawable = getResources().getDrawable(R.drawable.fighterpoll);
-
-        f1koProgress.setProgressDrawable(f1koDrawable);
-        f2koProgress.setProgressDrawable(f2koDrawable);
-        f1pointsProgress.setProgressDrawable(f1pointsDrawable);
-        f2pointsProgress.setProgressDrawable(f2pointsDrawable);
+        f1koProgress.setProgressDrawable(getResources().getDrawable(R.drawable.fighterpoll));
+        f2koProgress.setProgressDrawable(getResources().getDrawable(R.drawable.fighterpoll));
+        f1pointsProgress.setProgressDrawable(getResources().getDrawable(R.drawable.fighterpoll));
+        f2pointsProgress.setProgressDrawable(getResources().getDrawable(R.drawable.fighterpoll));
 
         avi.show();
         // List position passed in by the launching screen. Bundle.getInt gives 0 when the key is

@@ -330,8 +330,7 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             } catch (Exception e) {
-                String toShare = getShareString();
-                StevenAndroidUtil.shareWithText(toShare, this);
+                StevenAndroidUtil.shareWithText(getShareString(), this);
             }
 
         }

@@ -196,8 +196,7 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
         // Inflate the layout for the individual rows in the list
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.user_scorecard_summary, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -275,17 +274,13 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
             // roundNum is zero-based, so this fires on the sixth round, and only when getOpened is
             // even. The check below fires on the fourth round when getOpened is divisible by 3.
             if (roundNum == 5) {
-                int x = logger.getOpened();
-
-                if (x % 2 == 0) {
+                if (logger.getOpened() % 2 == 0) {
                     NorleMexUtils.displayRatePromptDuringScorecard(scorecard, context);
                 }
             }
 
             if (roundNum == 3) {
-                int x = logger.getOpened();
-
-                if (x % 3 == 0) {
+                if (logger.getOpened() % 3 == 0) {
                     scorecard.showSuggestPurchaseAlert();
                 }
             }

@@ -99,8 +99,7 @@ public class ScorecardListAdapter extends RecyclerView.Adapter<ScorecardListAdap
         // Inflate the layout for the individual rows in the list
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.scorecard_summary, parent, false);
-        ScorecardListAdapter.ScorecardViewHolder viewHolder = new ScorecardListAdapter.ScorecardViewHolder(v);
-        return viewHolder;
+        return new ScorecardViewHolder(v);
     }
 
     @Override

@@ -135,9 +135,7 @@ public class NorleMexUtils
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        String urlEnd = fighterName + " boxer";
-                        String url = "https://www.google.com/search?q=" + urlEnd;
-                        StevenAndroidUtil.openURL(context, url);
+                        StevenAndroidUtil.openURL(context, "https://www.google.com/search?q=" + fighterName + " boxer");
                     }
                 }).show();
     }

@@ -60,9 +60,7 @@ public class StringUtils
 
         // Each time field is zero-padded to two digits, and the result starts with a newline:
         // "\ndd-MM-yyyy HH:mm:ss".
-        String finalString = "\n" + millisecondString + " " + (hour < 10 ? "0" + hour: hour) + ":" + (minute < 10 ? "0" + minute: minute) + ":" + (second < 10 ? "0" + second: second);
-
-        return finalString;
+        return "\n" + millisecondString + " " + (hour < 10 ? "0" + hour: hour) + ":" + (minute < 10 ? "0" + minute: minute) + ":" + (second < 10 ? "0" + second: second);
     }
 
     public static boolean isStringNotNullAndNotEmpty(String string) {

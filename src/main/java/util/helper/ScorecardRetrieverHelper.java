@@ -52,11 +52,8 @@ public class ScorecardRetrieverHelper {
                         card.setFighter1TotalScore(s.getInt("score"));
                         card.setFighter2TotalScore(s.getInt("score2"));
 
-                        String fScore1 = s.getString("f1Score");
-                        card.setFighter1RoundByRoundScores(translateArray(fScore1));
-
-                        String fScore2 = s.getString("f2Score");
-                        card.setFighter2RoundByRoundScores(translateArray(fScore2));
+                        card.setFighter1RoundByRoundScores(translateArray(s.getString("f1Score")));
+                        card.setFighter2RoundByRoundScores(translateArray(s.getString("f2Score")));
 
                         card.setRounds(card.getFighter1RoundByRoundScores().length);
 
@@ -82,14 +79,9 @@ public class ScorecardRetrieverHelper {
 
     private int[] translateArray(String prelim){
 
-        String[] temp;
-        int[] arrayOfNumbers;
+        String[] temp = prelim.replaceAll("\\[", "").replaceAll("\\]", "").split(",");
 
-        String delimiter = ",";
-
-        temp = prelim.replaceAll("\\[", "").replaceAll("\\]", "").split(delimiter);
-
-        arrayOfNumbers = new int[temp.length];
+        int[] arrayOfNumbers = new int[temp.length];
 
         for(int i = 0; i < temp.length; i++){
 
@@ -102,7 +94,7 @@ public class ScorecardRetrieverHelper {
             }
         }
 
-        return(arrayOfNumbers);
+        return arrayOfNumbers;
     }
 
     public void getCertainScorecards(String fightID){
@@ -128,11 +120,8 @@ public class ScorecardRetrieverHelper {
                         card.setFighter1TotalScore(s.getInt("score"));
                         card.setFighter2TotalScore(s.getInt("score2"));
 
-                        String fScore1 = s.getString("f1Score");
-                        card.setFighter1RoundByRoundScores(translateArray(fScore1));
-
-                        String fScore2 = s.getString("f2Score");
-                        card.setFighter2RoundByRoundScores(translateArray(fScore2));
+                        card.setFighter1RoundByRoundScores(translateArray(s.getString("f1Score")));
+                        card.setFighter2RoundByRoundScores(translateArray(s.getString("f2Score")));
 
                         card.setRounds(card.getFighter1RoundByRoundScores().length);
 
