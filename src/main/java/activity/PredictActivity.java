@@ -69,7 +69,7 @@ public class PredictActivity extends NorleMexActivity implements NorleMexCallbac
     private int posClick = 0;
     private String f1Name = "";
     private String f2Name = "";
-    private String send = "";
+    private String shareText = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,9 +133,9 @@ public class PredictActivity extends NorleMexActivity implements NorleMexCallbac
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
-            // send is empty until a vote is cast in this instance, so sharing before voting offers
-            // empty text.
-            StevenAndroidUtil.shareWithText(send, this);
+            // shareText is empty until a vote is cast in this instance, so sharing before voting
+            // offers empty text.
+            StevenAndroidUtil.shareWithText(shareText, this);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -241,7 +241,7 @@ public class PredictActivity extends NorleMexActivity implements NorleMexCallbac
      */
     private void constructVotedSharedString(String typeOfVote, String pickedFighter) {
         String tag = f1Name + f2Name + " #Boxing";
-        send = "I voted for " + pickedFighter + " by " + typeOfVote + " with Fight Score! \uD83E\uDD4A\uD83D\uDCF1" + "\n\n" + "Download: app.example/download" + "\n\n#" + tag;
+        shareText = "I voted for " + pickedFighter + " by " + typeOfVote + " with Fight Score! \uD83E\uDD4A\uD83D\uDCF1" + "\n\n" + "Download: app.example/download" + "\n\n#" + tag;
     }
 
     private String fighter1ToWin() {

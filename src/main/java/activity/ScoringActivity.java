@@ -405,12 +405,12 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
         }
     }
 
-    public void updateF1Total(int F1Sum) {
-        f1Total.setText(F1Sum + "");
+    public void updateF1Total(int f1Sum) {
+        f1Total.setText(f1Sum + "");
     }
 
-    public void updateF2Total(int F2Sum) {
-        f2Total.setText(F2Sum + "");
+    public void updateF2Total(int f2Sum) {
+        f2Total.setText(f2Sum + "");
     }
 
     private void setAdapter()
@@ -431,13 +431,13 @@ public class ScoringActivity extends MonetizedActivity implements NorleMexCallba
             // Both totals at zero means nothing was scored yet.
             boolean zeroesArePresent = (scorecardAdapter.getF1Total() == 0)
                 & (scorecardAdapter.getF2Total() == 0);
-            boolean condition =
+            boolean canBeSaved =
                 (!viewMode && !averageFightBool && !zeroesArePresent) || editable;
 
             // A card is saved on back only when it was touched, by a message or an earlier save.
             // It must also be either an edited card, or a fresh card with some score. An edited
             // card is saved even with both totals at zero.
-            if (condition && touched) {
+            if (canBeSaved && touched) {
 
                 StevenAndroidUtil.showToastMessage(editable ? "Scorecard Updated"  : "Scorecard Saved",
                     ScoringActivity.this, ScoringActivity.this);

@@ -36,7 +36,7 @@ import util.helper.Logger;
 public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.ViewHolder> {
 
     private Context context;
-    private ScoringActivity scorecard;
+    private ScoringActivity scoringActivity;
     private ViewHolder holder;
     private boolean viewMode;
     private boolean editable;
@@ -69,10 +69,10 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
      * scorecard's saved arrays when it has them, or otherwise numRounds zeros. getItemCount
      * follows f1Scores, so this choice sets the row count.
      */
-    public ScorecardAdapter(Context context, ScoringActivity scorecard, int numRounds, boolean viewMode,
+    public ScorecardAdapter(Context context, ScoringActivity scoringActivity, int numRounds, boolean viewMode,
                             boolean avgFight, NorleMexAverage avgUserScores, boolean editable) {
         this.context = context;
-        this.scorecard = scorecard;
+        this.scoringActivity = scoringActivity;
         this.viewMode = viewMode;
         this.avgFight = avgFight;
         this.editable = editable;
@@ -101,7 +101,7 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
             avgFightLoaded = true;
         } else {
             // restore previously saved rounds if the scorecard has them
-            if (this.scorecard.getF1Array() != null) {
+            if (this.scoringActivity.getF1Array() != null) {
                 // The progress arrays stay empty on this path. They are only read once
                 // avgFightLoaded is true, which happens only in average mode.
                 updateExisting();
@@ -156,7 +156,7 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
             // Sharing a round is offered only when scoring your own card, not in view or average
             // mode.
             if (!viewMode && !avgFight) {
-                scorecard.shareRound(position);
+                scoringActivity.shareRound(position);
             }
 
             return true;
@@ -165,7 +165,7 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
         @OnClick(R.id.user_scorecard_summary)
         void viewClicked() {
             if (avgFight) {
-                scorecard.showRoundInfo(position);
+                scoringActivity.showRoundInfo(position);
             }
         }
 
@@ -210,13 +210,13 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
         holder.listItemText.setText("" + (position + 1));
 
         if (logger.isDarkTheme()) {
-            Drawable drawable = ContextCompat.getDrawable(scorecard, R.drawable.fighter1_dark);
-            Drawable drawable2 = ContextCompat.getDrawable(scorecard, R.drawable.fighter2_dark);
+            Drawable drawable = ContextCompat.getDrawable(scoringActivity, R.drawable.fighter1_dark);
+            Drawable drawable2 = ContextCompat.getDrawable(scoringActivity, R.drawable.fighter2_dark);
             holder.f1Progress.setProgressDrawable(drawable);
             holder.f2Progress.setProgressDrawable(drawable2);
         } else {
-            Drawable drawable = ContextCompat.getDrawable(scorecard, R.drawable.fighter1);
-            Drawable drawable2 = ContextCompat.getDrawable(scorecard, R.drawable.fighter2);
+            Drawable drawable = ContextCompat.getDrawable(scoringActivity, R.drawable.fighter1);
+            Drawable drawable2 = ContextCompat.getDrawable(scoringActivity, R.drawable.fighter2);
             holder.f1Progress.setProgressDrawable(drawable);
             holder.f2Progress.setProgressDrawable(drawable2);
         }
@@ -275,13 +275,13 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
             // even. The check below fires on the fourth round when getOpened is divisible by 3.
             if (roundNum == 5) {
                 if (logger.getOpened() % 2 == 0) {
-                    NorleMexUtils.displayRatePromptDuringScorecard(scorecard, context);
+                    NorleMexUtils.displayRatePromptDuringScorecard(scoringActivity, context);
                 }
             }
 
             if (roundNum == 3) {
                 if (logger.getOpened() % 3 == 0) {
-                    scorecard.showSuggestPurchaseAlert();
+                    scoringActivity.showSuggestPurchaseAlert();
                 }
             }
 
@@ -293,12 +293,12 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
             notifyDataSetChanged();
 
             // Saved only after scores and totals are final.
-            scorecard.saveOrUpdateScorecard();
+            scoringActivity.saveOrUpdateScorecard();
 
-            scorecard.showAnAd(roundNum);
+            scoringActivity.showAnAd(roundNum);
 
         } else {
-            StevenAndroidUtil.showSnackbarMessage("Please score the previous round(s) first", scorecard);
+            StevenAndroidUtil.showSnackbarMessage("Please score the previous round(s) first", scoringActivity);
         }
     }
 
@@ -326,7 +326,7 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
         }
 
         f1Total = total;
-        scorecard.updateF1Total(f1Total);
+        scoringActivity.updateF1Total(f1Total);
     }
 
     private void updateF2Total() {
@@ -337,7 +337,7 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
         }
 
         f2Total = total;
-        scorecard.updateF2Total(f2Total);
+        scoringActivity.updateF2Total(f2Total);
     }
 
     private void updateBothFighterRoundScores(int roundNum) {
@@ -371,18 +371,18 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
      * lower, and originalColor for both when level.
      */
     private int[] getColours(int roundNum) {
-        int[] temp = new int[]{holder.originalColor, holder.originalColor};
+        int[] colours = new int[]{holder.originalColor, holder.originalColor};
 
         if (f1Scores.get(roundNum) > f2Scores.get(roundNum)) {
-            temp[0] = Color.parseColor("#00b30b");
-            temp[1] = Color.parseColor("#e52101");
+            colours[0] = Color.parseColor("#00b30b");
+            colours[1] = Color.parseColor("#e52101");
 
         } else if (f2Scores.get(roundNum) > f1Scores.get(roundNum)) {
-            temp[0] = Color.parseColor("#e52101");
-            temp[1] = Color.parseColor("#00b30b");
+            colours[0] = Color.parseColor("#e52101");
+            colours[1] = Color.parseColor("#00b30b");
         }
 
-        return temp;
+        return colours;
     }
 
     private void changeFighter1RoundScore(int roundNum) {
@@ -417,14 +417,14 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.View
      * must be at least that long. Totals are added onto their current values.
      */
     public void updateExisting() {
-        if (scorecard.getF1Array() != null) {
+        if (scoringActivity.getF1Array() != null) {
             f1Scores.clear();
             f2Scores.clear();
-            for (int i = 0; i < scorecard.getF1Array().length; i++) {
-                f1Scores.add(i, scorecard.getF1Array()[i]);
-                f2Scores.add(i, scorecard.getF2Array()[i]);
-                f1Total += scorecard.getF1Array()[i];
-                f2Total += scorecard.getF2Array()[i];
+            for (int i = 0; i < scoringActivity.getF1Array().length; i++) {
+                f1Scores.add(i, scoringActivity.getF1Array()[i]);
+                f2Scores.add(i, scoringActivity.getF2Array()[i]);
+                f1Total += scoringActivity.getF1Array()[i];
+                f2Total += scoringActivity.getF2Array()[i];
             }
         }
     }

@@ -26,10 +26,10 @@ public class NumberUtils
         return ret;
     }
 
-    public static String generateRoundInfo(int f1Percentage, int f2Percentage, double totalRounds, int f1WonRounds, int f2WonRounds, String fighter1, String fighter2)
+    public static String generateRoundInfo(int f1Percentage, int f2Percentage, double totalEntries, int f1Users, int f2Users, String fighter1, String fighter2)
     {
         double remainingPercentage = 0;
-        double remainingText = 0;
+        double remainingUsers = 0;
         String remainingString = "";
 
         // Users who scored the round even fill the shortfall, so 45% and 40% leave 15%.
@@ -37,13 +37,13 @@ public class NumberUtils
         {
             remainingPercentage = 100 - (f1Percentage + f2Percentage);
             // These are user counts: a total of 20 with 9 and 8 leaves 3 users even.
-            remainingText = (Math.round(totalRounds) - (f1WonRounds + f2WonRounds));
-            remainingString = " \n" + roundNumber(remainingText) + " users (" + roundNumber(remainingPercentage) + "%) had it even";
+            remainingUsers = (Math.round(totalEntries) - (f1Users + f2Users));
+            remainingString = " \n" + roundNumber(remainingUsers) + " users (" + roundNumber(remainingPercentage) + "%) had it even";
 
         }
 
-        String f1String = f1WonRounds + " users (" + f1Percentage + "%) had " + fighter1 + " winning ";
-        String f2String = "\n" + f2WonRounds + " users (" + f2Percentage + "%) had " + fighter2 + " winning";
+        String f1String = f1Users + " users (" + f1Percentage + "%) had " + fighter1 + " winning ";
+        String f2String = "\n" + f2Users + " users (" + f2Percentage + "%) had " + fighter2 + " winning";
 
         return f1String + f2String + remainingString;
     }

@@ -29,9 +29,9 @@ public class StringUtils
         return item.trim();
     }
 
-    public static String spaceBetweenTwoWords(String round, String category)
+    public static String spaceBetweenTwoWords(String first, String second)
     {
-        return round.trim() + " " + category.trim();
+        return first.trim() + " " + second.trim();
     }
 
     public static String arrayToString(ArrayList array)
@@ -48,8 +48,7 @@ public class StringUtils
 
     public static String generateDateTimeDisplayString(Date date)
     {
-        // Despite its name, this holds only the dd-MM-yyyy date part.
-        String millisecondString = new SimpleDateFormat("dd-MM-yyyy").format(date);
+        String dateString = new SimpleDateFormat("dd-MM-yyyy").format(date);
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -60,7 +59,7 @@ public class StringUtils
 
         // Each time field is zero-padded to two digits, and the result starts with a newline:
         // "\ndd-MM-yyyy HH:mm:ss".
-        return "\n" + millisecondString + " " + (hour < 10 ? "0" + hour: hour) + ":" + (minute < 10 ? "0" + minute: minute) + ":" + (second < 10 ? "0" + second: second);
+        return "\n" + dateString + " " + (hour < 10 ? "0" + hour: hour) + ":" + (minute < 10 ? "0" + minute: minute) + ":" + (second < 10 ? "0" + second: second);
     }
 
     public static boolean isStringNotNullAndNotEmpty(String string) {

@@ -24,7 +24,7 @@ public class ParseHelper {
 
     }
 
-    public void addScorecard(String fight, int f1Total, int f2Total, String f1Scores, String f2Scores, String time, String email, String username, String continent){
+    public void addScorecard(String fight, int f1Total, int f2Total, String f1Scores, String f2Scores, String message, String email, String username, String continent){
 
         final ParseObject parseObject = new ParseObject("Box");
 
@@ -33,7 +33,7 @@ public class ParseHelper {
         parseObject.put("fight", fight);
         parseObject.put("f1Score", f1Scores);
         parseObject.put("f2Score", f2Scores);
-        parseObject.put("result", time);
+        parseObject.put("result", message);
         parseObject.put("email", email);
         parseObject.put("username", username);
         parseObject.put("continent", continent);
@@ -52,7 +52,7 @@ public class ParseHelper {
     }
 
     public void updateScorecard(final String fightFinal, final int f1TotalFinal, final int f2TotalFinal, final String f1ScoreFinal,
-                                final String f2ScoreFinal, final String resultFinal, final String emailFinal,
+                                final String f2ScoreFinal, final String messageFinal, final String emailFinal,
                                 final String usernameFinal, final String updateID, final String continentFinal){
 
         ParseQuery<ParseObject> query = new ParseQuery<>("Box");
@@ -72,7 +72,7 @@ public class ParseHelper {
                                 s.put("fight", fightFinal);
                                 s.put("f1Score", f1ScoreFinal);
                                 s.put("f2Score", f2ScoreFinal);
-                                s.put("result", resultFinal);
+                                s.put("result", messageFinal);
                                 s.put("email", emailFinal);
                                 s.put("username", usernameFinal);
                                 s.put("continent", continentFinal);
@@ -90,12 +90,12 @@ public class ParseHelper {
         });
     }
 
-    public void logEvent(String email, String username, String loginType, int opened){
+    public void logEvent(String event, String email, String username, int opened){
 
-        String event = email + " " + username + " " + loginType + " " + opened + " Android";
+        String log = event + " " + email + " " + username + " " + opened + " Android";
 
         final ParseObject parseObject = new ParseObject("MOTD");
-        parseObject.put("log", event);
+        parseObject.put("log", log);
         parseObject.saveInBackground();
 
     }

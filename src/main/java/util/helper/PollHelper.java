@@ -13,11 +13,11 @@ public class PollHelper {
 
         double f1koVotes, f2koVotes, f1PointsVotes, f2PointsVotes, entries;
 
-        PredictActivity pa;
+        PredictActivity predictActivity;
 
-        public PollHelper(PredictActivity pa){
+        public PollHelper(PredictActivity predictActivity){
 
-            this.pa = pa;
+            this.predictActivity = predictActivity;
         }
 
     public void addPoll(String fight, String prediction){
@@ -59,7 +59,7 @@ public class PollHelper {
 
                     }
 
-                    pa.updatePoll(f1koVotes, f2koVotes, f1PointsVotes, f2PointsVotes, entries);
+                    predictActivity.updatePoll(f1koVotes, f2koVotes, f1PointsVotes, f2PointsVotes, entries);
 
                 }
             }

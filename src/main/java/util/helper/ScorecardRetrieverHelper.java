@@ -97,14 +97,14 @@ public class ScorecardRetrieverHelper {
         return arrayOfNumbers;
     }
 
-    public void getCertainScorecards(String fightID){
+    public void getCertainScorecards(String fightName){
 
         scorecards = new ArrayList<>();
 
         ParseQuery<ParseObject> query = new ParseQuery<>("Box");
         query.orderByDescending("createdAt");
         query.setLimit(1000);
-        query.whereEqualTo("fight", fightID);
+        query.whereEqualTo("fight", fightName);
 
         query.findInBackground(new FindCallback<ParseObject>() {
             public void done(List<ParseObject> scoreList, ParseException e) {

@@ -22,7 +22,7 @@ public class ScheduleReader {
 
     public void getSchedule(String url) {
         try {
-            Elements document = Jsoup.connect(url).get().select("time,loc,fighter1,fighter2,rounds,weight");
+            Elements elements = Jsoup.connect(url).get().select("time,loc,fighter1,fighter2,rounds,weight");
             // These persist across fights, so a fight missing a tag reuses the previous fight's
             // value, and tags after the last weight are dropped.
             String fighter1 = "";
@@ -32,24 +32,24 @@ public class ScheduleReader {
             String rounds = "";
             String weight;
             // A "weight" element closes each fight; the values seen before it belong to that fight
-            for (int i = 0; i < document.size(); i++) {
-                if (document.get(i).tagName().equals("loc")) {
-                    loc = document.get(i).text();
+            for (int i = 0; i < elements.size(); i++) {
+                if (elements.get(i).tagName().equals("loc")) {
+                    loc = elements.get(i).text();
                 }
-                if (document.get(i).tagName().equals("time")) {
-                    time =   document.get(i).text();
+                if (elements.get(i).tagName().equals("time")) {
+                    time =   elements.get(i).text();
                 }
-                if (document.get(i).tagName().equals("fighter1")) {
-                    fighter1 = document.get(i).text();
+                if (elements.get(i).tagName().equals("fighter1")) {
+                    fighter1 = elements.get(i).text();
                 }
-                if (document.get(i).tagName().equals("fighter2")) {
-                    fighter2 = document.get(i).text();
+                if (elements.get(i).tagName().equals("fighter2")) {
+                    fighter2 = elements.get(i).text();
                 }
-                if (document.get(i).tagName().equals("rounds")) {
-                    rounds = document.get(i).text();
+                if (elements.get(i).tagName().equals("rounds")) {
+                    rounds = elements.get(i).text();
                 }
-                if (document.get(i).tagName().equals("weight")) {
-                    weight = document.get(i).text();
+                if (elements.get(i).tagName().equals("weight")) {
+                    weight = elements.get(i).text();
                     fightArray.add(new Fight(fighter1, fighter2, time, loc, rounds, weight));
                 }
             }
