@@ -52,17 +52,17 @@ public class AboutActivity extends MaterialAboutActivity {
         MaterialAboutCard.Builder appCardBuilder = new MaterialAboutCard.Builder();
         appCardBuilder.addItem(createInfoCard("Fight Score", R.mipmap.ic_launcher).build());
 
-        // The version text is a string literal; nothing here reads it from the installed package,
-        // so it has to be updated by hand.
+        // The version text is Constants.appVersion; nothing here reads it from the installed
+        // package, so it has to be updated by hand.
         appCardBuilder.addItem(createInfoCard("Version", IconUtils.createIcon(c, GoogleMaterial.Icon.gmd_info_outline))
-                .subText("1.6.2.4")
+                .subText(Constants.appVersion)
                 .build());
 
         appCardBuilder.addItem(createInfoCard("Changelog", IconUtils.createIcon(c, CommunityMaterial.Icon.cmd_history))
                 .setOnClickListener(new MaterialAboutActionItem.OnClickListener() {
                     @Override
                     public void onClick() {
-                        StevenAndroidUtil.showAlertDialog(AboutActivity.this, Constants.changelogTitle, "Update links, change share message and other small fixes!\n\nThanks for using Fight Score and let me know your feedback through the social media links!");
+                        StevenAndroidUtil.showAlertDialog(AboutActivity.this, Constants.changelogTitle, Constants.changeLogMessage);
                     }
                 })
                 .build());

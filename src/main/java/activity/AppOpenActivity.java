@@ -25,6 +25,7 @@ import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import model.interfaces.NorleMexCallback;
 
 import util.ColorUtils;
+import util.Constants;
 import util.IconUtils;
 import util.StevenAndroidUtil;
 import util.helper.MailChimpComms;
@@ -69,7 +70,7 @@ public class AppOpenActivity extends MonetizedActivity  implements NavigationVie
       fightScheduleRecyclerView.setHasFixedSize(true);
 
       // The event carries the open count read before the increment on the next line.
-      parseHelper.logEvent("App Opened", logger.getEmail(), logger.getUsername(), logger.getOpened());
+      parseHelper.logEvent(Constants.appOpenEvent, logger.getEmail(), logger.getUsername(), logger.getOpened());
       // This count feeds the "more than 5 opens" check in checkAndSubscribeToMailchimp.
       logger.setOpened(logger.getOpened() + 1);
    }

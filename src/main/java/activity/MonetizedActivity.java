@@ -207,7 +207,7 @@ public class MonetizedActivity extends NorleMexActivity {
             if (purchase != null) {
                 if (purchase.isPurchased()) {
                     logger.setHasPurchased(true);
-                    StevenAndroidUtil.showToastMessage("Thank you so much! For Dark Mode, please restart the app!", MonetizedActivity.this, MonetizedActivity.this);
+                    StevenAndroidUtil.showToastMessage(Constants.purchaseMessage, MonetizedActivity.this, MonetizedActivity.this);
                 }
             } else {
                 StevenAndroidUtil.showToastMessage("Looks like you have no purchases to restore", MonetizedActivity.this, MonetizedActivity.this);
@@ -230,7 +230,7 @@ public class MonetizedActivity extends NorleMexActivity {
         @Override
         public void onPurchaseSuccessful(@NonNull Purchase purchase) {
             logger.setHasPurchased(true);
-            StevenAndroidUtil.showToastMessage("Thank you so much! For Dark Mode, please restart the app!", MonetizedActivity.this, MonetizedActivity.this);
+            StevenAndroidUtil.showToastMessage(Constants.purchaseMessage, MonetizedActivity.this, MonetizedActivity.this);
         }
 
         @Override

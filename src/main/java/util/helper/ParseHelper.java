@@ -10,6 +10,8 @@ import java.util.List;
 
 import model.interfaces.NorleMexCallback;
 
+import util.Constants;
+
 public class ParseHelper {
 
     private String scorecardUpdateID = "";
@@ -92,7 +94,7 @@ public class ParseHelper {
 
     public void logEvent(String event, String email, String username, int opened){
 
-        String log = event + " " + email + " " + username + " " + opened + " Android";
+        String log = event + " " + email + " " + username + " " + opened + " " + Constants.platform;
 
         final ParseObject parseObject = new ParseObject("MOTD");
         parseObject.put("log", log);
